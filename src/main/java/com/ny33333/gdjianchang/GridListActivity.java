@@ -206,9 +206,10 @@ public class GridListActivity extends MyActivity implements AdapterView.OnItemCl
     }
 
     public void init() {
-        // Each call builds a fresh model and a new worker thread. A header refresh therefore
-        // starts from a new model, while loadMore() keeps the current one.
+        // Each call builds a fresh model and a new worker thread, so its first page replaces the
+        // shown rows (a header refresh or a search), while loadMore() keeps the current one.
         createModel();
+        direction = HEADER;
         if (GridListActivity.this.show_dialog) {
             progressDialog.show();
         }

@@ -196,6 +196,8 @@ public class MainActivity extends MyActivity {
 				R.layout.adapter_home_icon_grid, new String[] { "image_def",
 						"title" }, new int[] { R.id.adapter_img,
 						R.id.adapter_text1},String.valueOf(marginTop));
+		if (iconList != null)
+			homeIconData.addAll(iconList);
 		homeGrid.setAdapter(gridAdapter);
 		homeGrid.setOnItemClickListener(new GridViewOnItemClickListener());
 		// Marks the first bottom tab as selected when the screen opens.

@@ -10,7 +10,7 @@ import android.widget.AdapterView;
  */
 public class NewsCategoryActivity extends CategoryActivity{
 
-    protected String module = "NewsCat";
+    { module = "NewsCat"; }
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if(result.get(position).get("child").toString().equals("1")){

@@ -51,6 +51,7 @@ public class ProductShowActivity extends MyActivity {
             if(msg.what == 1){
                 result.addAll(mModel.getList());
                 mAdapter.notifyDataSetChanged();
+                mViewPager.setCurrentItem(getIntent().getIntExtra("position", 0));
                 if(result.size()>0){
                    // The title shows position over total, e.g. the first of 5 images reads "1 /
                    // 5".

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 
 public class ProductsCategoryActivity extends CategoryActivity {
 
-    protected String module = "ProductCat";
+    { module = "ProductCat"; }
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // "child" equal to "1" opens this screen again one level deeper. Any other value opens the
