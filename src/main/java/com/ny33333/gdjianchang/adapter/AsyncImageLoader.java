@@ -26,14 +26,17 @@ public class AsyncImageLoader {
 	}
 
 	/**
-	 * Returns the kept drawable at once, or null and calls back once the fetch is done (with null
-	 * when it failed).
+	 * A kept drawable is handed to the callback at once and returned; otherwise returns null and
+	 * calls back once the fetch is done (with null when it failed).
 	 */
 	public Drawable loadDrawable(final Context context, final String imageUrl, final ImageCallback callback) {
+		Drawable cached;
 		synchronized (imageCache) {
-			if (imageCache.containsKey(imageUrl)) {
-				return imageCache.get(imageUrl);
-			}
+			cached = imageCache.get(imageUrl);
+		}
+		if (cached != null) {
+			callback.imageLoaded(cached, imageUrl);
+			return cached;
 		}
 		new Thread() {
 			@Override

@@ -50,6 +50,7 @@ public class URLImageParser implements Html.ImageGetter {
 
 		urlDrawable.drawable = this.context.getResources().getDrawable(
 				R.drawable.public_loading);
+		urlDrawable.drawable.setBounds(0, 0, viewW, viewH);
 
 		imageLoader.loadDrawable(this.context, source,
 				new AsyncImageLoader.ImageCallback() {

@@ -23,7 +23,7 @@ public class ImageLoader {
 	 */
 	public void DisplayImage(final String url, final ImageView imageView, boolean unused) {
 		imageView.setTag(url);
-		Drawable cached = asyncImageLoader.loadDrawable(context, url, new AsyncImageLoader.ImageCallback() {
+		asyncImageLoader.loadDrawable(context, url, new AsyncImageLoader.ImageCallback() {
 			@Override
 			public void imageLoaded(Drawable imageDrawable, String imageUrl) {
 				if (imageDrawable != null && imageUrl.equals(imageView.getTag())) {
@@ -31,8 +31,5 @@ public class ImageLoader {
 				}
 			}
 		});
-		if (cached != null) {
-			imageView.setImageDrawable(cached);
-		}
 	}
 }
