@@ -226,6 +226,8 @@ public class GridListActivity extends MyActivity implements AdapterView.OnItemCl
 
         gridView.setAdapter(gridAdapter);
         gridView.setOnItemClickListener(this);
+        listView.setOnScrollListener(mScrollListener);
+        gridView.setOnScrollListener(mScrollListener);
         myHandler.sendEmptyMessage(LOAD);
     }
 
