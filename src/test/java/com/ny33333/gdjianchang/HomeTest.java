@@ -1,6 +1,7 @@
 package com.ny33333.gdjianchang;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -85,6 +87,22 @@ public class HomeTest extends AppTestCase {
 		assertEquals(8, grid.getCount());
 		View first = grid.getAdapter().getView(0, null, grid);
 		assertEquals("产品中心", ((TextView) first.findViewById(R.id.adapter_text1)).getText().toString());
+	}
+
+	@Test
+	public void shareWordAndGridCellsShowWhole() throws Exception {
+		MainActivity activity = launch();
+		TextView share = (TextView) activity.findViewById(R.id.top_menu_right);
+		assertTrue(share.getLayout().getHeight() <= share.getHeight() - share.getTotalPaddingTop()
+				- share.getTotalPaddingBottom());
+		Rect talk = new Rect();
+		Rect cell = new Rect();
+		activity.findViewById(R.id.btn_talk).getGlobalVisibleRect(talk);
+		GridView grid = grid(activity);
+		for (int i = 0; i < grid.getChildCount(); i++) {
+			grid.getChildAt(i).getGlobalVisibleRect(cell);
+			assertFalse(Rect.intersects(cell, talk));
+		}
 	}
 
 	@Test

@@ -86,6 +86,7 @@ public class WebTest extends AppTestCase {
 		NewsShowActivity show = open(NewsShowActivity.class, "newsId", "999");
 		waitFor(() -> ShadowToast.showedToast("记录不存在"));
 		assertNull(shadow(show).getLastLoadedUrl());
+		assertFalse(show.findViewById(R.id.webViewController).isShown());
 	}
 
 	@Test
