@@ -206,13 +206,16 @@ public class GridListActivity extends MyActivity implements AdapterView.OnItemCl
     }
 
     public void init() {
-        // Each call builds a fresh model and a new worker thread, so its first page replaces the
-        // shown rows (a header refresh or a search), while loadMore() keeps the current one.
+        // Each call builds a fresh model and a new worker thread (the last one quits), so its first
+        // page replaces the shown rows (a header refresh or a search), while loadMore() keeps the
+        // current one.
         createModel();
         direction = HEADER;
         if (GridListActivity.this.show_dialog) {
             progressDialog.show();
         }
+        if (this.myHandler != null)
+            this.myHandler.getLooper().quit();
         HandlerThread handlerThread = new HandlerThread("getData");
         handlerThread.start();
         this.myHandler = new MyHandler(handlerThread.getLooper());
@@ -316,6 +319,8 @@ public class GridListActivity extends MyActivity implements AdapterView.OnItemCl
 
     @Override
     public void onDestroy() {
+        if (myHandler != null)
+            myHandler.getLooper().quit();
         super.onDestroy();
     }
 }

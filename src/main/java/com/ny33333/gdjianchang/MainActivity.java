@@ -163,9 +163,10 @@ public class MainActivity extends MyActivity {
 			@Override
 			public void onClick(View v) {
 				btmMenu.bottomMenuOnClick(v);
-				// Expects the app-set list that readTelNum caches in Session to have a first entry
-				// with a "phone" key.
-				Common.makeAPhoneCall(Session.getAppSetList().get(0).get("phone").toString(),getActivity());
+				// Calls the "phone" of the first entry of the app-set list that readTelNum caches in
+				// Session; does nothing while that list is not loaded.
+				if (Session.getAppSetList() != null && Session.getAppSetList().size() > 0)
+					Common.makeAPhoneCall(Session.getAppSetList().get(0).get("phone").toString(),getActivity());
 			}
 		});
 		btmMenu.btm_menu_btn_4.setOnClickListener(new View.OnClickListener() {

@@ -100,15 +100,11 @@ public class ProductViewPageActivity extends MyActivity{
     }
 
     /**
-     * Loads only once. A non-empty Session list is used without any network call. Otherwise a
-     * fetch starts only if the network check passes.
+     * Loads only once: the photos of this product are fetched when the network check passes.
      */
     public void getAd(){
         if(null == ad_list){
-            if(null != Session.getAdlist() && Session.getAdlist().size()>0){
-                ad_list = Session.getAdlist();
-                adHandler.sendEmptyMessage(1);
-            }else if(Common.netwrokChecking(this, true)){
+            if(Common.netwrokChecking(this, true)){
                 Thread thread = new Thread(runAd);
                 thread.start();
             }

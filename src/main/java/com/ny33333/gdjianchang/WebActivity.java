@@ -1,6 +1,7 @@
 package com.ny33333.gdjianchang;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -151,15 +152,18 @@ public class WebActivity extends MyActivity implements View.OnClickListener {
 				} else if (url.startsWith("sms:")) {
 					String tmp = URLDecoder.decode(url);
 					String str = "";
+					// sms:?body=text fills the message; sms:number fills the recipient.
+					String extra = "sms_body";
 
 					if (tmp.indexOf("sms:?body=") > -1) {
 						str = tmp.substring(10);
 					} else {
 						str = tmp.substring(4);
+						extra = "address";
 					}
 
 					Intent intent = new Intent(Intent.ACTION_VIEW);
-					intent.putExtra("sms_body", str);
+					intent.putExtra(extra, str);
 					intent.setType("vnd.android-dir/mms-sms");
 					startActivity(intent);
 				} else if (url.startsWith("mailto:")) {
@@ -169,7 +173,11 @@ public class WebActivity extends MyActivity implements View.OnClickListener {
 					url.startsWith("http://www.myapp.com/") ||
 					url.startsWith("http://a.myapp.com/")) {
 					Intent neighborIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-					startActivity(neighborIntent);
+					try {
+						startActivity(neighborIntent);
+					} catch (ActivityNotFoundException e) {
+						Log.e(Common.TAG, "No app for " + url);
+					}
 
 				} else {
 					return super.shouldOverrideUrlLoading(view, url);
@@ -310,6 +318,16 @@ public class WebActivity extends MyActivity implements View.OnClickListener {
 		}
 	}
 
+	@Override
+	protected void onResume() {
+		super.onResume();
+		try {
+			webView.onResume();
+		} catch (NoSuchMethodError err) {
+			Log.e(Common.TAG, "Error:" + NoSuchMethodError.class.getSimpleName());
+		}
+	}
+
 	private class WebViewDownLoadListener implements DownloadListener {
 
 		@Override
@@ -317,7 +335,11 @@ public class WebActivity extends MyActivity implements View.OnClickListener {
 				String contentDisposition, String mimetype, long contentLength) {
 			Uri uri = Uri.parse(url);
 			Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-			startActivity(intent);
+			try {
+				startActivity(intent);
+			} catch (ActivityNotFoundException e) {
+				Log.e(Common.TAG, "No app for " + url);
+			}
 		}
 	}
 

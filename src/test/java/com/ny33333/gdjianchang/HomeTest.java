@@ -266,6 +266,8 @@ public class HomeTest extends AppTestCase {
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		waitFor(() -> ShadowToast.showedToast("数据读取失败"));
 		assertEquals(0, grid(activity).getCount());
+		activity.findViewById(R.id.btm_menu_btn_3).performClick();
+		assertNull(nextStarted(activity));
 
 		File empty = File.createTempFile("api", ".json");
 		FileWriter writer = new FileWriter(empty);

@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.ny33333.gdjianchang.beans.Ad;
 import com.ny33333.gdjianchang.common.Common;
 
 import org.junit.Test;
@@ -176,6 +177,7 @@ public class ProductTest extends AppTestCase {
 
 	@Test
 	public void photoPagerShowsPhotosAndOpensTapped() throws Exception {
+		Session.setAdlist(new java.util.ArrayList<Ad>(java.util.Arrays.asList(new Ad())));
 		ProductViewPageActivity activity = photoPager();
 		ViewPager pager = (ViewPager) activity.findViewById(R.id.viewpager);
 		assertEquals(3, pager.getAdapter().getCount());

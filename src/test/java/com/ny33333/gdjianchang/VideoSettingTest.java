@@ -221,6 +221,21 @@ public class VideoSettingTest extends AppTestCase {
 	}
 
 	@Test
+	public void leavingBeforeUpdateAnswerShowsNoDialog() throws Exception {
+		org.robolectric.android.controller.ActivityController<SettingActivity> screen = Robolectric
+				.buildActivity(SettingActivity.class).setup();
+		java.util.Set<Thread> before = Thread.getAllStackTraces().keySet();
+		click(settingsList(screen.get()), 1);
+		screen.get().finish();
+		screen.pause().stop().destroy();
+		for (Thread worker : Thread.getAllStackTraces().keySet())
+			if (!before.contains(worker))
+				worker.join(15000);
+		waitFor(() -> true);
+		assertTrue(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog);
+	}
+
+	@Test
 	public void checkUpdateWhenCurrentShowsServerMessage() throws Exception {
 		JSONObject data = data();
 		data.getJSONArray("versions").getJSONObject(0).put("versionCode", "1");

@@ -26,6 +26,7 @@ import com.ny33333.gdjianchang.common.URLDrawable;
 import com.ny33333.gdjianchang.common.URLImageParser;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -134,12 +135,13 @@ public class WebTest extends AppTestCase {
 	@Test
 	public void smsAndQqLinksOpenOutsideAndPlainLinksStay() throws Exception {
 		WebActivity page = page(false);
-		String[][] sms = { { "sms:10086", "10086" }, { "sms:?body=hello%20there", "hello there" } };
+		String[][] sms = { { "sms:10086", "address", "10086" }, { "sms:?body=hello%20there", "sms_body", "hello there" } };
 		for (String[] each : sms) {
 			Intent intent = link(page, each[0]);
 			assertEquals(Intent.ACTION_VIEW, intent.getAction());
 			assertEquals("vnd.android-dir/mms-sms", intent.getType());
-			assertEquals(each[1], intent.getStringExtra("sms_body"));
+			assertEquals(each[2], intent.getStringExtra(each[1]));
+			assertEquals(1, intent.getExtras().size());
 		}
 		for (String qq : new String[] { "mqqwpa://im/chat?chat_type=wpa&uin=12345", "http://wpa.qq.com/msgrd?v=3&uin=12345" }) {
 			Intent intent = link(page, qq);
@@ -148,6 +150,16 @@ public class WebTest extends AppTestCase {
 		}
 		assertFalse(shadow(page).getWebViewClient().shouldOverrideUrlLoading(web(page), SECOND));
 		assertNull(nextStarted(page));
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		assertNull(link(page, "mqqwpa://im/chat?chat_type=wpa&uin=12345"));
+	}
+
+	@Test
+	public void pageWebViewPausesAndResumesWithTheScreen() throws Exception {
+		WebActivity page = Robolectric.buildActivity(WebActivity.class,
+				new Intent().putExtra("url", PAGE)).setup().pause().stop().restart().start().resume().get();
+		assertTrue(shadow(page).wasOnPauseCalled());
+		assertTrue(shadow(page).wasOnResumeCalled());
 	}
 
 	@Test

@@ -141,7 +141,7 @@ public class ProductPagerAdapter extends PagerAdapter {
                             ((Checkable) v).setChecked((Boolean) data);
                         } else {
                             throw new IllegalStateException(v.getClass().getName() +
-                                    " should be bound to a Boolean, not a " + data.getClass());
+                                    " should be bound to a Boolean, not a " + (data == null ? null : data.getClass()));
                         }
                     } else if (v instanceof TextView) {
                         ((TextView) v).setText(text);

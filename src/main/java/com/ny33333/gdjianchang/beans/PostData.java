@@ -15,7 +15,7 @@ public class PostData {
 	}
 	
 	public boolean isEmpty(String key){
-		return this.map.isEmpty();
+		return this.isNull(key) || this.map.get(key).length() == 0;
 	}
 	
 	public boolean isNull(String key){
