@@ -26,6 +26,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProductTest extends AppTestCase {
 	private static final int LIST = R.id.mListView;
@@ -177,7 +180,7 @@ public class ProductTest extends AppTestCase {
 
 	@Test
 	public void photoPagerShowsPhotosAndOpensTapped() throws Exception {
-		Session.setAdlist(new java.util.ArrayList<Ad>(java.util.Arrays.asList(new Ad())));
+		Session.setAdlist(new ArrayList<Ad>(Arrays.asList(new Ad())));
 		ProductViewPageActivity activity = photoPager();
 		ViewPager pager = (ViewPager) activity.findViewById(R.id.viewpager);
 		assertEquals(3, pager.getAdapter().getCount());

@@ -23,6 +23,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
@@ -31,6 +32,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Set;
 
 import stub.ApiServer;
 
@@ -222,9 +224,8 @@ public class VideoSettingTest extends AppTestCase {
 
 	@Test
 	public void leavingBeforeUpdateAnswerShowsNoDialog() throws Exception {
-		org.robolectric.android.controller.ActivityController<SettingActivity> screen = Robolectric
-				.buildActivity(SettingActivity.class).setup();
-		java.util.Set<Thread> before = Thread.getAllStackTraces().keySet();
+		ActivityController<SettingActivity> screen = Robolectric.buildActivity(SettingActivity.class).setup();
+		Set<Thread> before = Thread.getAllStackTraces().keySet();
 		click(settingsList(screen.get()), 1);
 		screen.get().finish();
 		screen.pause().stop().destroy();
