@@ -116,7 +116,7 @@ public class WebActivity extends MyActivity implements View.OnClickListener {
 		if (url == null || url.equals(""))
 			url = Common.getHostName() + intent.getStringExtra("str")
 					+ "/ukey/" + Common.getUkey(this);
-		webView.requestFocus(130);
+		webView.requestFocus(View.FOCUS_DOWN);
 
 		WebSettings set = webView.getSettings();
 		String ua = set.getUserAgentString();
@@ -140,7 +140,7 @@ public class WebActivity extends MyActivity implements View.OnClickListener {
 
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
-							Intent phoneIntent = new Intent("android.intent.action.CALL",
+							Intent phoneIntent = new Intent(Intent.ACTION_CALL,
 									Uri.parse(phone));
 							startActivity(phoneIntent);
 

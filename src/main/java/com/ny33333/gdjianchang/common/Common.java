@@ -75,7 +75,7 @@ public class Common {
 	}
 
 	public static void makeAPhoneCall(String phone, Context context) {
-		context.startActivity(new Intent("android.intent.action.CALL", Uri.parse("tel:" + phone)));
+		context.startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone)));
 	}
 
 	/**
