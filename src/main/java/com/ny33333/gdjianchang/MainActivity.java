@@ -181,7 +181,7 @@ public class MainActivity extends MyActivity {
 		getAd();
 		// Banner height keeps a 394:720 ratio to screen width. For example, a 1080 px wide screen
 		// gives 1080*394/720 = 591 px.
-		int bannerH=(int)(widthOfScreen*394/720);
+		int bannerH=widthOfScreen*394/720;
 		int memberHomeTopH=(int)(widthOfScreen*276/720);
 		RelativeLayout banner = (RelativeLayout)findViewById(R.id.banner);
 		banner.getLayoutParams().height=bannerH;
@@ -189,7 +189,7 @@ public class MainActivity extends MyActivity {
 		// Space left for the icon grid after the status bar, the banner and the top menu.
 		int heightOfAvailableHeight=heightOfScreen-getStatusBarHeight(getActivity())-bannerH-layout_topmenu.getLayoutParams().height;
 		
-		int homeGridItemHeight=(int)getResources().getDimensionPixelSize(R.dimen.homeGridItemHeight);
+		int homeGridItemHeight=getResources().getDimensionPixelSize(R.dimen.homeGridItemHeight);
 		// Splits the leftover space into three equal gaps around two grid rows. For example, (1000
 		// - 2*300)/3 = 133 px. The result is negative if two rows don't fit.
 		marginTop=(heightOfAvailableHeight-homeGridItemHeight*2)/3;

@@ -13,8 +13,6 @@ import com.ny33333.gdjianchang.beans.PostData;
 import com.ny33333.gdjianchang.common.Common;
 import com.ny33333.gdjianchang.model.Model;
 
-import java.util.Map;
-
 /**
  * Shows one article as a web page. The caller passes either a ready News object ("news") or just
  * an id ("newsId"), which is then fetched first.
@@ -50,7 +48,7 @@ public class NewsShowActivity extends WebActivity{
         title = "详细内容";
         if(intent.getStringExtra("title") != null)
         {
-            title = intent.getStringExtra("title").toString();
+            title = intent.getStringExtra("title");
         }
         setHeader(title);
         news = (News) intent.getSerializableExtra("news");
@@ -101,7 +99,7 @@ public class NewsShowActivity extends WebActivity{
             // Success needs status 1 and at least one row. Only the first row is turned into the
             // News bean.
             if(mModel.getStatus() == 1 && mModel.getList().size() > 0){
-                news = (News) Common.MapToBean((Map) mModel.getList().get(0), News.class);
+                news = (News) Common.MapToBean(mModel.getList().get(0), News.class);
                 handler.sendEmptyMessage(1);
             }else{
                 handler.sendEmptyMessage(0);

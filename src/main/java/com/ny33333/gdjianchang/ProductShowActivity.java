@@ -83,7 +83,7 @@ public class ProductShowActivity extends MyActivity {
         String title = "图片展示";
         if(intent.getStringExtra("title") != null)
         {
-            title = intent.getStringExtra("title").toString();
+            title = intent.getStringExtra("title");
         }
         if(intent.getStringExtra("module") != null){
          module = intent.getStringExtra("module");

@@ -49,16 +49,16 @@ public class ProductViewPageActivity extends MyActivity{
         }
     };
     Handler changeTextHanlder = new Handler(){
-        public void handleMessage(android.os.Message msg) {
+        public void handleMessage(Message msg) {
             // Guards the caption against a list that is not loaded yet or is empty.
             if(ad_list != null && ad_list.size() > 0){
                 txt_ad_title.setText((advertisement.getCurrentItem() + 1)  +" / "+ ad_list.size());
             }
-        };
+        }
     };
 
     Handler adHandler = new Handler(){
-        public void handleMessage(android.os.Message msg) {
+        public void handleMessage(Message msg) {
             // The pager, adapter and indicator are only wired up on success. Any other status
             // leaves them unset.
             if(msg.what == 1){
@@ -83,7 +83,7 @@ public class ProductViewPageActivity extends MyActivity{
         Intent intent = getIntent();
         if(intent.getStringExtra("title") != null)
         {
-            title = intent.getStringExtra("title").toString();
+            title = intent.getStringExtra("title");
         }
         newsId = intent.getStringExtra("newsId");
         setHeader(title);

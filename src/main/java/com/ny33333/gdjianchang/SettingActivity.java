@@ -130,7 +130,7 @@ public class SettingActivity extends MyActivity implements AdapterView.OnItemCli
 
 	private Handler checkUpdateHandler = new Handler() {
 
-		public void handleMessage(android.os.Message msg) {
+		public void handleMessage(Message msg) {
 			// The user left the screen before the answer came: nothing to show it on.
 			if (isFinishing())
 				return;

@@ -149,9 +149,9 @@ public class ProductPagerAdapter extends PagerAdapter {
                     	//当poid位置为实际图片时将隐藏加载中视图，将其设置为不显示，不影响view的布局位置
                     	if(from[i].equals("poid")){
                     		if(data != null && !"".equals(data.toString())){
-                    			((ImageView) v).setVisibility(View.INVISIBLE);
+                    			v.setVisibility(View.INVISIBLE);
                     		}else{
-                    			((ImageView) v).setVisibility(View.VISIBLE);
+                    			v.setVisibility(View.VISIBLE);
                     		}
                     	}
                         // An Integer is used as a drawable resource id. Any other value is treated
@@ -184,7 +184,7 @@ public class ProductPagerAdapter extends PagerAdapter {
      */
     @Override
 	public View instantiateItem(ViewGroup container, int position) {
-		View mView = (View) viewMap.get(position);
+		View mView = viewMap.get(position);
 		//1、通过该方法实例化一个layout文件（每次都重新创建）
 		mView = mInflater.inflate(mResource, null);
 		//2、通过findViewById找到其相应的View的控件，并把这些View类型转换为View[]缓存在container上

@@ -70,7 +70,7 @@ public class TutorialAdapter extends PagerAdapter {
 	@Override
 	public boolean isViewFromObject(View view, Object object) {
 		Log.d(Common.TAG, "is view:");
-		return view == ((View) object);
+		return view == object;
 	}
 
 	@Override
