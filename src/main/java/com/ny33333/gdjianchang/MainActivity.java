@@ -182,7 +182,6 @@ public class MainActivity extends MyActivity {
 		// Banner height keeps a 394:720 ratio to screen width. For example, a 1080 px wide screen
 		// gives 1080*394/720 = 591 px.
 		int bannerH=widthOfScreen*394/720;
-		int memberHomeTopH=(int)(widthOfScreen*276/720);
 		RelativeLayout banner = (RelativeLayout)findViewById(R.id.banner);
 		banner.getLayoutParams().height=bannerH;
 		

@@ -256,9 +256,7 @@ public class WebActivity extends MyActivity implements View.OnClickListener {
 				return;
 			}
 
-			long myThreadId = Thread.currentThread().getId();
 			ViewGroup parent = (ViewGroup) webView.getParent();
-			String pname = parent.getClass().getName();
 			parent.removeView(webView);
 			parent.addView(view);
 			myView = view;
@@ -268,7 +266,6 @@ public class WebActivity extends MyActivity implements View.OnClickListener {
 
 		@Override
 		public void onHideCustomView() {
-			long myThreadId = Thread.currentThread().getId();
 			if (myView != null) {
 
 				if (myCallback != null) {

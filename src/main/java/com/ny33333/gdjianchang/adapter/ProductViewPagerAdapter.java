@@ -76,9 +76,6 @@ public class ProductViewPagerAdapter extends PagerAdapter {
 
 					@Override
 					public void onClick(View v) {
-						Ad ad = (Ad) myList.get(Integer.parseInt(v.getTag()
-								.toString()));
-						
 						Intent intent = new Intent(context,ProductShowActivity.class);
 						intent.putExtra("newsId", newsId);
 						intent.putExtra("position", Integer.parseInt(v.getTag().toString()));

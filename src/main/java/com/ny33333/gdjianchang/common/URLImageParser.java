@@ -94,8 +94,7 @@ public class URLImageParser implements Html.ImageGetter {
 								Log.d("nimei", "3 " + w + " " + h + " " + l
 										+ " " + t);
 
-								imageDrawable.setBounds(l + 0, t + 0, w + 0 + l,
-										h + 0 + t);
+								imageDrawable.setBounds(l, t, w + l, h + t);
 
 								urlDrawable.drawable = imageDrawable;
 
