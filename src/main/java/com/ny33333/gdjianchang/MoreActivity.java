@@ -47,7 +47,7 @@ public class MoreActivity extends MyListActivity {
 		Map<String, Object> dataSet = result.get(position);
 		String jump_type = dataSet.get("jump_type").toString();
 		String title = dataSet.get("title").toString();
-		String id2 = dataSet.get("id").toString();
+		String itemId = dataSet.get("id").toString();
 		String url = dataSet.get("url").toString();
 		String module = dataSet.get("module").toString();
 		String action = dataSet.get("action").toString();
@@ -57,7 +57,7 @@ public class MoreActivity extends MyListActivity {
 		if (dataSet.get("value").toString().equals("")) {
 			value = "0";
 		}
-		JumpActivity jump = new JumpActivity(jump_type, title, action, module, value, id2, url, getActivity(), getNetworkType());
+		JumpActivity jump = new JumpActivity(jump_type, title, action, module, value, itemId, url, getActivity(), getNetworkType());
 		Intent intent = jump.jump();
 		if (intent != null)
 			startActivity(intent);

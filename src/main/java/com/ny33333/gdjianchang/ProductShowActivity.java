@@ -63,14 +63,14 @@ public class ProductShowActivity extends MyActivity {
             }else{
                 // Uses the server's message if it has one, otherwise the generic network error
                 // string.
-                String drr = "";
+                String error = "";
                 if(!"".equals(mModel.getInfo())){
-                    drr = mModel.getInfo();
+                    error = mModel.getInfo();
                 }else{
-                    drr = getResources().getString(R.string.network_error);
+                    error = getResources().getString(R.string.network_error);
                 }
-                showToast(drr);
-                topMenu.topMenuTitle.setText(drr);
+                showToast(error);
+                topMenu.topMenuTitle.setText(error);
             }
         }
     };

@@ -172,9 +172,9 @@ public class WebActivity extends MyActivity implements View.OnClickListener {
 				} else if (url.startsWith("mqqwpa:") || url.startsWith("http://wpa.qq.com/") ||
 					url.startsWith("http://www.myapp.com/") ||
 					url.startsWith("http://a.myapp.com/")) {
-					Intent neighborIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+					Intent wpaIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 					try {
-						startActivity(neighborIntent);
+						startActivity(wpaIntent);
 					} catch (ActivityNotFoundException e) {
 						Log.e(Common.TAG, "No app for " + url);
 					}
