@@ -39,8 +39,6 @@ public class ProductViewPagerAdapter extends PagerAdapter {
 	 */
 	private AsyncImageLoader imageLoader;
 
-	private List myList;
-	
 	protected String imgSize = "";
 
 	/**
@@ -55,7 +53,6 @@ public class ProductViewPagerAdapter extends PagerAdapter {
 	public ProductViewPagerAdapter(Context context, List list, String... param) {
 		this.context = context;
 		imageLoader = new AsyncImageLoader();
-		myList = list;
 		if (param.length > 0) {
 			imgSize = param[0];
 		}
